@@ -338,6 +338,7 @@ public class HyperGeometricZeros extends JApplet
       });
       infoPanel.add(bSlider);
       bSlider.setBounds(75,40,170,18);
+      bMaxField.setText("0");
       infoPanel.add(bMaxField);
       bMaxField.setBounds(250,40,40,18);
 

@@ -50,8 +50,7 @@ public class ComplexIterPane extends IterPane
     if( (!Double.isInfinite( Math.abs( z.im()) )) && (!(java.lang.Double.isNaN( z.im())) ) &&
                                                     (!Double.isInfinite( Math.abs( z.re()) )) && (!(java.lang.Double.isNaN( z.re())) ) ) {
       if( polar ) {
-        // The second component is printed without its sign.
-        iterStringBuffer.append("\t(" + outNumber.format( z.re() ) + " , " + outNumber.format( Math.abs( z.im() ) ) + ")");
+        iterStringBuffer.append("\t(" + outNumber.format( z.re() ) + " , " + outNumber.format( z.im() ) + ")");
       } else {
         // The sign goes in separately and the magnitude is printed, so im = -2 gives "1.0-2.0i",
         // not "1.0+-2.0i". Math.signum(-0.0) is -0.0, which is not below zero, so -0.0 prints "+".
@@ -77,7 +76,7 @@ public class ComplexIterPane extends IterPane
       if( (!Double.isInfinite( Math.abs( z[i].im()) )) && (!(java.lang.Double.isNaN( z[i].im())) ) &&
                                                           (!Double.isInfinite( Math.abs( z[i].re()) )) && (!(java.lang.Double.isNaN( z[i].re())) ) ) {
         if( polar ) {
-          iterStringBuffer.append("\t(" + outNumber.format( z[i].re() ) + " , " + outNumber.format( Math.abs( z[i].im() ) ) + ")");
+          iterStringBuffer.append("\t(" + outNumber.format( z[i].re() ) + " , " + outNumber.format( z[i].im() ) + ")");
         } else {
           if( Math.signum( z[i].im() ) < 0.0 )  iterPlusSign = "-"; else iterPlusSign = "+";
           iterStringBuffer.append("\t" + outNumber.format( z[i].re() ) + iterPlusSign + outNumber.format( Math.abs( z[i].im() ) ) + "i");
@@ -103,7 +102,6 @@ public class ComplexIterPane extends IterPane
     if( (!Double.isInfinite( Math.abs( iterX) )) && (!(java.lang.Double.isNaN( iterX)) ) &&
                                                     (!Double.isInfinite( iterY)) && (!(java.lang.Double.isNaN( iterY)) ) ) {
       if( polar ) {
-        // Unlike the Complex overloads, the second component keeps its sign here.
         iterString = "(" + outNumber.format( iterX ) + " , " + outNumber.format( iterY ) + ")";
       } else {
         if( Math.signum( iterY ) < 0.0 )  iterPlusSign = "-"; else iterPlusSign = "+";

@@ -81,11 +81,12 @@ public abstract class IterPane extends JScrollPane
     public void delete()
     {
       iterStringBuffer.delete( endOfIterStringBuffer + 1, iterStringBuffer.length() );
-      if( iterStringBuffer.length() > 0 ) {
+      if( iterStringBuffer.lastIndexOf("\n") >= 0 ) {
         iterStringBuffer.delete( iterStringBuffer.lastIndexOf("\n"), iterStringBuffer.length() );
         endOfIterStringBuffer = iterStringBuffer.lastIndexOf("\n");
         iterStringBuffer.append("\n");
       } else {
+        iterStringBuffer.setLength(0);
         endOfIterStringBuffer = 0;
       }
     }
