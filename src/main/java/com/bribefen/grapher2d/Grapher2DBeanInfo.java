@@ -4,16 +4,14 @@ import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
-import java.util.Arrays;
 
 /**
  * Gives Grapher2D's style and location properties their tagged editors; the other properties are
  * found by introspection as usual.
  */
 public class Grapher2DBeanInfo extends SimpleBeanInfo {
-  // Introspector keeps names starting with two capitals as they are, so "XAxisTitleLocation".
-  private static final String[] NAMES = {"axesStyle", "XAxisTitleLocation", "XTicLabelsLocation",
-      "YAxisTitleLocation", "YTicLabelsLocation"};
+  private static final String[] NAMES = {"axesStyle", "xAxisTitleLocation", "xTicLabelsLocation",
+      "yAxisTitleLocation", "yTicLabelsLocation"};
   private static final Class<?>[] EDITORS = {AxesStyle2DPropertyEditor.class,
       XAxisTitleLocationPropertyEditor.class, XTicLabelsLocationPropertyEditor.class,
       YAxisTitleLocationPropertyEditor.class, YTicLabelsLocationPropertyEditor.class};
@@ -23,10 +21,13 @@ public class Grapher2DBeanInfo extends SimpleBeanInfo {
     try {
       PropertyDescriptor[] descriptors = Introspector.getBeanInfo(Grapher2D.class,
           Introspector.IGNORE_IMMEDIATE_BEANINFO).getPropertyDescriptors();
-      for (PropertyDescriptor descriptor : descriptors) {
-        int i = Arrays.asList(NAMES).indexOf(descriptor.getName());
-        if (i >= 0) {
-          descriptor.setPropertyEditorClass(EDITORS[i]);
+      for (int d = 0; d < descriptors.length; d++) {
+        for (int i = 0; i < NAMES.length; i++) {
+          // Introspector keeps names that start with two capitals, such as "XAxisTitleLocation".
+          if (NAMES[i].equalsIgnoreCase(descriptors[d].getName())) {
+            descriptors[d] = new PropertyDescriptor(NAMES[i], Grapher2D.class);
+            descriptors[d].setPropertyEditorClass(EDITORS[i]);
+          }
         }
       }
       return descriptors;

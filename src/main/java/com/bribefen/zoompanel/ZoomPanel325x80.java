@@ -36,9 +36,9 @@ public class ZoomPanel325x80 extends JPanel {
     setLayout(null);
     setBorder(BorderFactory.createEtchedBorder());
     Font font = new Font("Lucida Sans", 1, 12);
-    addLabel("Zoom: out", font, 10, 15, 70);
-    addLabel("in", font, 275, 15, 30);
-    addLabel("Zoom factor:", font, 80, 45, 90);
+    addLabel("Zoom: out", font, 10, 15, 85);
+    addLabel("in", font, 290, 15, 30);
+    addLabel("Zoom factor:", font, 95, 45, 105);
 
     zoomSlider.setDoubleMin(-1.0);
     zoomSlider.setDoubleMax(1.0);
@@ -63,7 +63,7 @@ public class ZoomPanel325x80 extends JPanel {
       }
     });
     add(zoomSlider);
-    zoomSlider.setBounds(80, 15, 190, 18);
+    zoomSlider.setBounds(95, 15, 190, 18);
 
     zoomFactorField.setText("10");
     zoomFactorField.addFocusListener(new FocusAdapter() {
@@ -74,7 +74,7 @@ public class ZoomPanel325x80 extends JPanel {
       }
     });
     add(zoomFactorField);
-    zoomFactorField.setBounds(175, 45, 50, 18);
+    zoomFactorField.setBounds(205, 45, 50, 18);
   }
 
   private void addLabel(String text, Font font, int x, int y, int width) {

@@ -53,10 +53,10 @@ public class Grapher2DTest {
         .getPropertyDescriptors()) {
       properties.put(property.getName(), property);
     }
-    for (String name : new String[] {"XAxisTitleLocation", "XTicLabelsLocation",
-        "YAxisTitleLocation", "YTicLabelsLocation"}) {
-      assertEquals(name + "PropertyEditor",
-          properties.get(name).getPropertyEditorClass().getSimpleName());
+    for (String name : new String[] {"xAxisTitleLocation", "xTicLabelsLocation",
+        "yAxisTitleLocation", "yTicLabelsLocation"}) {
+      assertTrue((name + "PropertyEditor").equalsIgnoreCase(
+          properties.get(name).getPropertyEditorClass().getSimpleName()));
     }
     assertTrue(properties.containsKey("axesColor"));
     var editor = properties.get("axesStyle").createPropertyEditor(grapher);
