@@ -35,9 +35,10 @@ public class DoubleField extends JTextField {
   }
 
   /**
-   * Shows val to ten significant digits.
+   * Shows val to ten significant digits, from its first digit.
    */
   public void setDoubleText(double val) {
     setText("" + new BigDecimal(val).round(new MathContext(10)).doubleValue());
+    setCaretPosition(0);
   }
 }
