@@ -1,12 +1,14 @@
 package com.bribefen.findroot;
 
+import com.bribefen.myclasses.MachineEpsilon;
+
 /**
  * Finds all zeros of a polynomial with complex coefficients by the three-stage method of Jenkins
  * and Traub (1970): no-shift, fixed-shift and variable-shift stages, then deflation, per zero.
  * Coefficient k is that of z^k; zeros lost to vanishing leading coefficients are infinite.
  */
 public class JenkinsTraub {
-  private static final double EPS = Math.ulp(1.0);
+  private static final double EPS = MachineEpsilon.getEpsilon();
   private double[] coeffsRe, coeffsIm, rootsRe, rootsIm;
   private int degree;
   // Working polynomial p (monic, degree m), shift polynomial h (degree m - 1) and their quotients
