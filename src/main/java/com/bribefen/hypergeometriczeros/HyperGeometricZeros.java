@@ -67,7 +67,7 @@ public class HyperGeometricZeros extends JApplet
       degree=8;
       zIn=new Complex(0,0);
       zOut=new Complex();
-      // Indices 0..degree are written, so these fixed sizes cap degree at 49.
+      // findCoeffs makes coefficient arrays of degree+1 entries, and the solver returns its own root arrays.
       coeffsRe=new double[50];
       coeffsIm=new double[50];
       rootsRe=new double[50];
@@ -542,6 +542,8 @@ public class HyperGeometricZeros extends JApplet
 
 //------------------------------------------------------------------------------
    private void findCoeffs(){
+      coeffsRe=new double[Math.max(degree,0)+1];
+      coeffsIm=new double[Math.max(degree,0)+1];
       coeffsRe[0]=1;
       coeffsIm[0]=0;
       double sign=1;
@@ -724,12 +726,11 @@ public class HyperGeometricZeros extends JApplet
    if (coeffsAreGood()){
       roots.setCoeffsReal(coeffsRe);
       roots.setCoeffsIm(coeffsIm);
-      // The solver receives the full 50-entry arrays and the degree, which tells it how many of
-      // those entries to use.
+      // The solver receives the arrays and the degree, which tells it how many of those entries to use.
       roots.setDegree(degree);
       roots.findRoots();
-      // These fields now refer to whatever arrays the solver returns, replacing the 50-entry
-      // arrays made in the constructor.
+      // These fields now refer to whatever arrays the solver returns, replacing the arrays made in
+      // the constructor.
       rootsRe=roots.getRootsReal();
       rootsIm=roots.getRootsIm();
       rootsIterPane.clear();

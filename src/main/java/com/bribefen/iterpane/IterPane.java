@@ -80,7 +80,7 @@ public abstract class IterPane extends JScrollPane
      */
     public void delete()
     {
-      iterStringBuffer.delete( endOfIterStringBuffer + 1, iterStringBuffer.length() );
+      iterStringBuffer.delete( Math.min( endOfIterStringBuffer + 1, iterStringBuffer.length() ), iterStringBuffer.length() );
       if( iterStringBuffer.lastIndexOf("\n") >= 0 ) {
         iterStringBuffer.delete( iterStringBuffer.lastIndexOf("\n"), iterStringBuffer.length() );
         endOfIterStringBuffer = iterStringBuffer.lastIndexOf("\n");

@@ -127,6 +127,9 @@ public class HyperGeometricZerosTest {
     update("bField", "-0.5");
     assertEquals("Singularity or overflow encountered in coefficients", ((JLabel) get("errorLabel")).getText());
     assertEquals(zeros, text("rootsIterPane"));
+    ((DoubleField) get("degreeField")).setText("60");
+    update("bField", "-1");
+    assertEquals(60, text("rootsIterPane").split("\n").length);
   }
 
   @Test

@@ -36,6 +36,8 @@ public class IterPaneTest {
     assertEquals("", pane.iterTextPane.getText());
     pane.appendIteration(3, 2.0, 4.0);
     pane.clear();
+    pane.delete();
+    pane.flush();
     assertEquals("", pane.iterTextPane.getText());
   }
 
