@@ -16,7 +16,6 @@ public abstract class FindRoot {
   protected int maxIter = 100;
   protected double fTol = 1.0e-10;
   protected double xTol = 1.0e-10;
-  protected MachineEpsilon myMachEps = new MachineEpsilon();
   protected double machEps = MachineEpsilon.getEpsilon();
 
   abstract public void findRoots();

@@ -27,8 +27,6 @@ public class Newton extends FindRoot{
     this.rightSide = rightSide;
     this.initialGuess = initialGuess;
 
-    MachineEpsilon myMachEps = this.myMachEps;
-
     // Floor on the step size used as a stopping test in isNotTimeToStop.
     machEps = MachineEpsilon.getEpsilon();
   }

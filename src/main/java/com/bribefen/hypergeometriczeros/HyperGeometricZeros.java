@@ -562,7 +562,7 @@ public class HyperGeometricZeros extends JApplet
    // (b)_k/(2b)_k with b/(2b) taken as 1/2; for a negative integer b the zero factors are skipped
    private double pochhammerRatio(double b, int k){
       double answer=0;
-      int bInt=0, counter=0, stopCounter=0;
+      int bInt=0, counter=0;
       if ((b<0)&&(Math.abs(b-Convert.toRoundedInt(b))<eps)){
          bInt=Convert.toRoundedInt(b);
          // When k equals 1-bInt the ratio is returned as exactly 0, so that coefficient vanishes.
