@@ -111,13 +111,13 @@ public class HyperGeometricZeros extends JApplet
       defaultDomainButton = new JButton();
       coeffsIterPane = new RealIterPane();
       infoPanel = new JPanel();
-      degreeLabel1 = new JLabel();
+      degreeLabel = new JLabel();
       degreeField = new IntField();
       updateButton = new JButton();
       bMinField = new DoubleField();
       bSlider = new Slider();
       bMaxField = new DoubleField();
-      degreeLabel = new JLabel();
+      bLabel = new JLabel();
       bField = new DoubleField();
       errorLabel = new JLabel();
       zoomPanel = new ZoomPanel325x80();
@@ -291,10 +291,10 @@ public class HyperGeometricZeros extends JApplet
       infoPanel.setBorder(BorderFactory.createEtchedBorder());
       infoPanel.setLayout(null);
 
-      degreeLabel1.setFont(new Font("Lucida Sans", 1, 12));
-      degreeLabel1.setText("Degree:");
-      infoPanel.add(degreeLabel1);
-      degreeLabel1.setBounds(30,10,50,15);
+      degreeLabel.setFont(new Font("Lucida Sans", 1, 12));
+      degreeLabel.setText("Degree:");
+      infoPanel.add(degreeLabel);
+      degreeLabel.setBounds(30,10,50,15);
 
       degreeField.setText("8");
       infoPanel.add(degreeField);
@@ -342,11 +342,11 @@ public class HyperGeometricZeros extends JApplet
       infoPanel.add(bMaxField);
       bMaxField.setBounds(250,40,40,18);
 
-      degreeLabel.setFont(new Font("Lucida Sans", 1, 12));
-      degreeLabel.setHorizontalAlignment(4);
-      degreeLabel.setText("b=");
-      infoPanel.add(degreeLabel);
-      degreeLabel.setBounds(85,60,20,18);
+      bLabel.setFont(new Font("Lucida Sans", 1, 12));
+      bLabel.setHorizontalAlignment(4);
+      bLabel.setText("b=");
+      infoPanel.add(bLabel);
+      bLabel.setBounds(85,60,20,18);
 
       bField.setText("-1.0");
       infoPanel.add(bField);
@@ -695,9 +695,9 @@ public class HyperGeometricZeros extends JApplet
    private DoubleField xMinField;
    private JLabel cursorLabel;
    private JPanel hyperGeometricZerosPanel;
-   private JLabel degreeLabel1;
-   private JButton defaultDomainButton;
    private JLabel degreeLabel;
+   private JButton defaultDomainButton;
+   private JLabel bLabel;
    private Slider bSlider;
    private ButtonGroup crossedBoxedAxesButtonGroup;
    private JLabel errorLabel;
