@@ -123,7 +123,7 @@ public class HyperGeometricZeros extends JApplet
       zoomPanel = new ZoomPanel325x80();
       rootsPlot.setPlotColor(new Color(204, 0, 0));
       rootsPlot.setPlotSize(3);
-      rootsPlot.setPlotStyle(1);
+      rootsPlot.setPlotStyle(PlotStuff2D.POINTS);
    // A null layout is used, so every component is placed by the explicit setBounds calls that
    // follow.
    getContentPane().setLayout(null);
@@ -177,7 +177,7 @@ public class HyperGeometricZeros extends JApplet
    grapherDomainPanel.add(grapher);
    grapher.setBounds(45,35,300,300);
    yMaxField.setText("2");
-   yMaxField.setFont(new Font("LucidaSans", 0, 10));
+   yMaxField.setFont(new Font("LucidaSans", Font.PLAIN, 10));
    yMaxField.addFocusListener(new FocusAdapter()
       {public void focusGained(FocusEvent evt)
          {yMaxFieldFocusGained(evt);
@@ -187,7 +187,7 @@ public class HyperGeometricZeros extends JApplet
       yMaxField.setBounds(2,19,40,15);
 
       yMinField.setText("-2");
-      yMinField.setFont(new Font("LucidaSans", 0, 10));
+      yMinField.setFont(new Font("LucidaSans", Font.PLAIN, 10));
       yMinField.addFocusListener(new FocusAdapter()
       {public void focusGained(FocusEvent evt)
          {yMinFieldFocusGained(evt);
@@ -197,7 +197,7 @@ public class HyperGeometricZeros extends JApplet
       yMinField.setBounds(2,320,40,15);
 
       xMinField.setText("-2");
-      xMinField.setFont(new Font("LucidaSans", 0, 10));
+      xMinField.setFont(new Font("LucidaSans", Font.PLAIN, 10));
       xMinField.addFocusListener(new FocusAdapter()
       {public void focusGained(FocusEvent evt)
          {xMinFieldFocusGained(evt);
@@ -207,7 +207,7 @@ public class HyperGeometricZeros extends JApplet
       xMinField.setBounds(45,335,40,15);
 
       xMaxField.setText("2");
-      xMaxField.setFont(new Font("LucidaSans", 0, 10));
+      xMaxField.setFont(new Font("LucidaSans", Font.PLAIN, 10));
       xMaxField.addFocusListener(new FocusAdapter() {
          public void focusGained(FocusEvent evt) {
             xMaxFieldFocusGained(evt);
@@ -225,20 +225,20 @@ public class HyperGeometricZeros extends JApplet
       grapherDomainPanel.add(domainChoiceBox);
       domainChoiceBox.setBounds(45,19,205,15);
 
-      cursorLabel.setBackground(new Color(255,255,255));
-      cursorLabel.setFont(new Font("LucidaSans", 1, 10));
+      cursorLabel.setBackground(Color.white);
+      cursorLabel.setFont(new Font("LucidaSans", Font.BOLD, 10));
       cursorLabel.setText("Cursor:");
       grapherDomainPanel.add(cursorLabel);
       cursorLabel.setBounds(100,335,38,15);
 
       cursorLocateLabel.setText("invisible");
-      cursorLocateLabel.setFont(new Font("LucidaSans", 0, 10));
+      cursorLocateLabel.setFont(new Font("LucidaSans", Font.PLAIN, 10));
       grapherDomainPanel.add(cursorLocateLabel);
       cursorLocateLabel.setBounds(150,335,150,15);
 
       crossedAxesButton.setBackground(Color.white);
       crossedBoxedAxesButtonGroup.add(crossedAxesButton);
-      crossedAxesButton.setFont(new Font("LucidaSans", 0, 10));
+      crossedAxesButton.setFont(new Font("LucidaSans", Font.PLAIN, 10));
       crossedAxesButton.setSelected(true);
       crossedAxesButton.setText("Crossed");
       crossedAxesButton.setBorder(BorderFactory.createEmptyBorder(0,0,0,0));
@@ -254,7 +254,7 @@ public class HyperGeometricZeros extends JApplet
 
       boxedAxesButton.setBackground(Color.white);
       crossedBoxedAxesButtonGroup.add(boxedAxesButton);
-      boxedAxesButton.setFont(new Font("LucidaSans", 0, 10));
+      boxedAxesButton.setFont(new Font("LucidaSans", Font.PLAIN, 10));
       boxedAxesButton.setText("Boxed axes");
       boxedAxesButton.setBorder(BorderFactory.createEmptyBorder(0,0,0,0));
       boxedAxesButton.setMargin(new Insets(0,0,0,0));
@@ -267,7 +267,7 @@ public class HyperGeometricZeros extends JApplet
       grapherDomainPanel.add(boxedAxesButton);
       boxedAxesButton.setBounds(270,3,82,15);
 
-      defaultDomainButton.setFont(new Font("LucidaSans", 1, 10));
+      defaultDomainButton.setFont(new Font("LucidaSans", Font.BOLD, 10));
       defaultDomainButton.setText("Default Domain");
       defaultDomainButton.setMargin(new Insets(2,2,2,2));
       defaultDomainButton.addMouseListener(new MouseAdapter() {
@@ -291,7 +291,7 @@ public class HyperGeometricZeros extends JApplet
       infoPanel.setBorder(BorderFactory.createEtchedBorder());
       infoPanel.setLayout(null);
 
-      degreeLabel.setFont(new Font("Lucida Sans", 1, 12));
+      degreeLabel.setFont(new Font("Lucida Sans", Font.BOLD, 12));
       degreeLabel.setText("Degree:");
       infoPanel.add(degreeLabel);
       degreeLabel.setBounds(30,10,50,15);
@@ -300,7 +300,7 @@ public class HyperGeometricZeros extends JApplet
       infoPanel.add(degreeField);
       degreeField.setBounds(80,10,30,18);
 
-      updateButton.setFont(new Font("Lucida Sans", 1, 12));
+      updateButton.setFont(new Font("Lucida Sans", Font.BOLD, 12));
       updateButton.setText("Update");
       updateButton.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent evt) {
@@ -342,8 +342,8 @@ public class HyperGeometricZeros extends JApplet
       infoPanel.add(bMaxField);
       bMaxField.setBounds(250,40,40,18);
 
-      bLabel.setFont(new Font("Lucida Sans", 1, 12));
-      bLabel.setHorizontalAlignment(4);
+      bLabel.setFont(new Font("Lucida Sans", Font.BOLD, 12));
+      bLabel.setHorizontalAlignment(JLabel.RIGHT);
       bLabel.setText("b=");
       infoPanel.add(bLabel);
       bLabel.setBounds(85,60,20,18);
@@ -352,7 +352,7 @@ public class HyperGeometricZeros extends JApplet
       infoPanel.add(bField);
       bField.setBounds(105,60,130,18);
 
-      errorLabel.setFont(new Font("Lucida Sans", 0, 10));
+      errorLabel.setFont(new Font("Lucida Sans", Font.PLAIN, 10));
       errorLabel.setText("error message");
       infoPanel.add(errorLabel);
       errorLabel.setBounds(10,90,330,15);
@@ -448,10 +448,10 @@ public class HyperGeometricZeros extends JApplet
 //------------------------------------------------------------------------------
    private void crossedAxesButtonActionPerformed(ActionEvent evt) {
       if (crossedAxesButton.isSelected()){
-         grapher.setAxesStyle(0);
+         grapher.setAxesStyle(DataGrapher2D.CROSSED_AXES);
       }
       else{
-         grapher.setAxesStyle(1);
+         grapher.setAxesStyle(DataGrapher2D.BOXED_AXES);
       }
       grapher.plotData();
    }
@@ -459,10 +459,10 @@ public class HyperGeometricZeros extends JApplet
 //------------------------------------------------------------------------------
    private void boxedAxesButtonActionPerformed(ActionEvent evt) {
       if (crossedAxesButton.isSelected()){
-         grapher.setAxesStyle(0);
+         grapher.setAxesStyle(DataGrapher2D.CROSSED_AXES);
       }
       else{
-         grapher.setAxesStyle(1);
+         grapher.setAxesStyle(DataGrapher2D.BOXED_AXES);
       }
       grapher.plotData();
    }

@@ -35,7 +35,7 @@ public class ZoomPanel325x80 extends JPanel {
   public ZoomPanel325x80() {
     setLayout(null);
     setBorder(BorderFactory.createEtchedBorder());
-    Font font = new Font("Lucida Sans", 1, 12);
+    Font font = new Font("Lucida Sans", Font.BOLD, 12);
     addLabel("Zoom: out", font, 10, 15, 85);
     addLabel("in", font, 290, 15, 30);
     addLabel("Zoom factor:", font, 95, 45, 105);
