@@ -1,8 +1,8 @@
 package com.bribefen.grapher2d;
 
 /**
- * The property editors copy these ints into their tags, so a changed value here must be changed
- * there too.
+ * Axes styles and label locations of Grapher2D; the property editors build their tags from these
+ * ints.
  */
 public interface AxesStyle2DConstants {
 

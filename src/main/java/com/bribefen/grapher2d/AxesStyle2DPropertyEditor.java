@@ -18,13 +18,11 @@ public class AxesStyle2DPropertyEditor extends TaggedIntPropertyEditor {
   static {
     tags = new TaggedInt[5];
     // Each tag holds the menu text, the int value and the constant's name.
-    tags[0] = new TaggedInt("Crossed axes", 0, "Grapher2D.CROSSED_AXES");
-    tags[1] = new TaggedInt("Boxed axes", 1, "Grapher2D.BOXED_AXES");
-    tags[2] = new TaggedInt("No axes", 2, "Grapher2D.NO_AXES");
-    tags[3] = new TaggedInt("Grid", 3, "Grapher2D.GRID");
-    // The tag's int, 21, carries the value, not the array position 4; it must equal
-    // GRID_AND_CROSSED_AXES.
-    tags[4] = new TaggedInt("Grid and crossed axes", 21,
+    tags[0] = new TaggedInt("Crossed axes", AxesStyle2DConstants.CROSSED_AXES, "Grapher2D.CROSSED_AXES");
+    tags[1] = new TaggedInt("Boxed axes", AxesStyle2DConstants.BOXED_AXES, "Grapher2D.BOXED_AXES");
+    tags[2] = new TaggedInt("No axes", AxesStyle2DConstants.NO_AXES, "Grapher2D.NO_AXES");
+    tags[3] = new TaggedInt("Grid", AxesStyle2DConstants.GRID, "Grapher2D.GRID");
+    tags[4] = new TaggedInt("Grid and crossed axes", AxesStyle2DConstants.GRID_AND_CROSSED_AXES,
             "Grapher2D.GRID_AND_CROSSED_AXES");
   }
 

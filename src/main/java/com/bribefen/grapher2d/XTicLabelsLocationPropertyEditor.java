@@ -14,12 +14,12 @@ public class XTicLabelsLocationPropertyEditor extends TaggedIntPropertyEditor {
     // tick labels.
     tags = new TaggedInt[5];
     // Each tag holds the menu text, the int value and the constant's name.
-    tags[0] = new TaggedInt("No label", 10, "AxesStyle2DConstants.NO_LABEL");
-    tags[1] = new TaggedInt("Above", 17, "AxesStyle2DConstants.ABOVE");
-    tags[2] = new TaggedInt("Below", 18, "AxesStyle2DConstants.BELOW");
+    tags[0] = new TaggedInt("No label", AxesStyle2DConstants.NO_LABEL, "AxesStyle2DConstants.NO_LABEL");
+    tags[1] = new TaggedInt("Above", AxesStyle2DConstants.ABOVE, "AxesStyle2DConstants.ABOVE");
+    tags[2] = new TaggedInt("Below", AxesStyle2DConstants.BELOW, "AxesStyle2DConstants.BELOW");
     // INSIDE and OUTSIDE (19, 20) are the same values used by YTicLabelsLocationPropertyEditor.
-    tags[3] = new TaggedInt("Inside", 19, "AxesStyle2DConstants.INSIDE");
-    tags[4] = new TaggedInt("Outside", 20, "AxesStyle2DConstants.OUTSIDE");
+    tags[3] = new TaggedInt("Inside", AxesStyle2DConstants.INSIDE, "AxesStyle2DConstants.INSIDE");
+    tags[4] = new TaggedInt("Outside", AxesStyle2DConstants.OUTSIDE, "AxesStyle2DConstants.OUTSIDE");
   }
 
   public XTicLabelsLocationPropertyEditor() {

@@ -15,12 +15,12 @@ public class YTicLabelsLocationPropertyEditor  extends TaggedIntPropertyEditor{
     // the x tick labels.
     tags = new TaggedInt[5];
     // Each tag holds the menu text, the int value and the constant's name.
-    tags[0] = new TaggedInt("No label", 10,
+    tags[0] = new TaggedInt("No label", AxesStyle2DConstants.NO_LABEL,
             "AxesStyle2DConstants.NO_LABEL");
-    tags[1] = new TaggedInt("Right", 5, "AxesStyle2DConstants.RIGHT");
-    tags[2] = new TaggedInt("Left", 4, "AxesStyle2DConstants.LEFT");
-    tags[3] = new TaggedInt("Inside", 19, "AxesStyle2DConstants.INSIDE");
-    tags[4] = new TaggedInt("Outside", 20, "AxesStyle2DConstants.OUTSIDE");
+    tags[1] = new TaggedInt("Right", AxesStyle2DConstants.RIGHT, "AxesStyle2DConstants.RIGHT");
+    tags[2] = new TaggedInt("Left", AxesStyle2DConstants.LEFT, "AxesStyle2DConstants.LEFT");
+    tags[3] = new TaggedInt("Inside", AxesStyle2DConstants.INSIDE, "AxesStyle2DConstants.INSIDE");
+    tags[4] = new TaggedInt("Outside", AxesStyle2DConstants.OUTSIDE, "AxesStyle2DConstants.OUTSIDE");
   }
 
   public YTicLabelsLocationPropertyEditor() {
