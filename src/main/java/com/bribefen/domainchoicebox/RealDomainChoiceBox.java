@@ -54,16 +54,16 @@ public class RealDomainChoiceBox extends DomainChoiceBox{
         yMax =  3.; yMaxString = "3";
         break;
 
-      case 2: xMin = -Math.PI; xMinString = "-" + "pi";
-        xMax =  Math.PI; xMaxString = "" + "pi";
+      case 2: xMin = -Math.PI; xMinString = "-pi";
+        xMax =  Math.PI; xMaxString = "pi";
         yMin = -1.; yMinString = "-1";
         yMax =  1.; yMaxString = "1";
         break;
 
-      case 3: xMin = -Math.PI; xMinString = "-" + "pi";
-        xMax =  Math.PI; xMaxString = "" + "pi";
-        yMin = -Math.PI; yMinString = "-" + "pi";
-        yMax =  Math.PI; yMaxString = "" + "pi";
+      case 3: xMin = -Math.PI; xMinString = "-pi";
+        xMax =  Math.PI; xMaxString = "pi";
+        yMin = -Math.PI; yMinString = "-pi";
+        yMax =  Math.PI; yMaxString = "pi";
         break;
 
       case 4: xMin = -(2 * Math.PI); xMinString = "-2pi";

@@ -74,12 +74,12 @@ public class RealIterPane extends IterPane
     endOfIterStringBuffer = iterStringBuffer.length();
     // NaN is shown as "Infinity" as well.
     if( (!Double.isInfinite( iterX )) && (!(java.lang.Double.isNaN( iterX )) ) ) {
-      iterString = "" + outNumber.format( iterX );
+      iterString = outNumber.format( iterX );
     } else {
       iterString =  "Infinity";
     }
     if( (!Double.isInfinite( funcIterX )) && (!(java.lang.Double.isNaN( funcIterX )) ) ) {
-      funcIterString = "" + outNumber.format( funcIterX );
+      funcIterString = outNumber.format( funcIterX );
     } else {
       funcIterString = "Infinity";
     }
